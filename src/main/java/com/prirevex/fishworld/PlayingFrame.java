@@ -267,8 +267,7 @@ public class PlayingFrame {
                         ScoreManager.star = 2;
                     else
                         ScoreManager.star = 1;
-                }
-                if (C.level_type == 6) {
+                } else if (C.level_type == 6) {
                     if (LevelManager.no_move > 6)
                         ScoreManager.star = 3;
                     else if (LevelManager.no_move > 5)
