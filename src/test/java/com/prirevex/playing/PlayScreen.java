@@ -78,14 +78,27 @@ public final class PlayScreen {
         }
     }
 
-    /** Puts a fish of the colour on each cell, {row, col}. */
-    void paint(int colour, int[]... cells) {
+    /** Gives each cell, {row, col}, the value (a fish colour, a power, a coin) and a sprite of its own. */
+    void paint(int value, int[]... cells) {
         for (int[] cell : cells) {
             PlayingObjects object = game.objectManager.playingObjects[cell[0]][cell[1]];
-            object.value = colour;
-            object.sprite_object = new Sprite(game.objectManager.normalObject[colour]);
+            object.value = value;
+            object.sprite_object = new Sprite(object.sprite_object);
             object.sprite_object.setPosition(object.xPosition, object.yPosition);
         }
+    }
+
+    /** How many cells of the visible board, rows 0-7, hold one of the values from low to high. */
+    int count(int low, int high) {
+        int count = 0;
+        for (int row = 0; row < 8; row++) {
+            for (int col = 0; col < 7; col++) {
+                if (value(row, col) >= low && value(row, col) <= high) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     int value(int row, int col) {

@@ -1,6 +1,7 @@
 package com.prirevex.playing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prirevex.fishworld.HelpActivity;
 import com.prirevex.fishworld.Launcher;
 import com.prirevex.fishworld.PlayingFrame;
 import com.prirevex.fishworld.R;
@@ -48,6 +50,18 @@ public class PlayTest {
                 assertTrue("cell " + row + "," + col + " is " + value, value != -1 && value != C.ANIMATION_BLAST);
             }
         }
+    }
+
+    @Test
+    public void firstPlayOfAFreshInstallOpensTheTutorialOnce() {
+        Activity screen = PlayScreen.open(1).activity;
+        assertEquals(HelpActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        Launcher.click(screen, R.id.pause);
+        Launcher.click(screen, R.id.reload_pause);
+        Activity again = Launcher.follow(screen);
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
