@@ -9,6 +9,8 @@ import com.prirevex.fishworld.PlayingFrame;
 import com.prirevex.fishworld.R;
 import com.prirevex.utility.C;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -128,7 +130,7 @@ public class BoardTest {
 
     /** Paints the first cells of the path one colour and drags over them. */
     private static void chain(PlayScreen play, int colour, int[][] path, int length) {
-        int[][] cells = java.util.Arrays.copyOf(path, length);
+        int[][] cells = Arrays.copyOf(path, length);
         play.paint(colour, cells);
         play.drag(cells);
     }

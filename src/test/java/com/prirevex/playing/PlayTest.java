@@ -71,21 +71,19 @@ public class PlayTest {
         play.drag(FIRST, SECOND);
         assertEquals(0, ScoreManager.score);
         assertEquals(C.RED, play.value(0, 0));
+        assertEquals(23, scoreOfThreeThenTwo(play));
 
+        assertEquals(23, scoreOfThreeThenTwo(PlayScreen.open(7)));
+        assertEquals(33, scoreOfThreeThenTwo(PlayScreen.open(2)));
+    }
+
+    private static long scoreOfThreeThenTwo(PlayScreen play) {
         play.paint(C.BLUE, FIRST, SECOND, THIRD);
         play.drag(FIRST, SECOND, THIRD);
         play.frames(60);
         play.paint(C.RED, FIRST, SECOND);
         play.drag(FIRST, SECOND);
-        assertEquals(23, ScoreManager.score);
-
-        play = PlayScreen.open(2);
-        play.paint(C.BLUE, FIRST, SECOND, THIRD);
-        play.drag(FIRST, SECOND, THIRD);
-        play.frames(60);
-        play.paint(C.RED, FIRST, SECOND);
-        play.drag(FIRST, SECOND);
-        assertEquals(33, ScoreManager.score);
+        return ScoreManager.score;
     }
 
     @Test
