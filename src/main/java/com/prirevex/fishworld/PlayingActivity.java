@@ -311,13 +311,14 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 					//This will store level info
 					String curlevel = "level"+(LevelManager.level-1);
 					// Keys are "level" plus a number. With LevelManager.level at 5, this saves
-					// "level4" with its stars and LEVEL 5. It then unlocks "level5" with LEVEL 6
-					// and keeps that entry's stored STAR.
+					// "level4" with the better of its stored and new stars and LEVEL 5. It then
+					// unlocks "level5" with LEVEL 6 and keeps that entry's stored STAR.
 					try {
 						JSONObject js = new JSONObject(StorageManager.getLevelInfo());
 							
 							JSONObject lvlinfo = new JSONObject();
-							lvlinfo.put(JsonProperties.STAR, ScoreManager.star);
+							lvlinfo.put(JsonProperties.STAR, Math.max(ScoreManager.star,
+									js.getJSONObject(curlevel).getInt(JsonProperties.STAR)));
 							lvlinfo.put(JsonProperties.LEVEL, LevelManager.level);
 
 							lvlinfo.put(JsonProperties.ISLOCKED, false);

@@ -14,11 +14,14 @@ import com.prirevex.playing.LevelManager;
 import com.prirevex.playing.ScoreManager;
 import com.prirevex.utility.C;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 public class PlayingFrame {
 
     TextureAtlas atlas;
+    // Every atlas the constructor loads, kept so that dispose can free their textures.
+    ArrayList<TextureAtlas> atlases = new ArrayList<TextureAtlas>();
 
     Sprite level_bg, score_bg, move_bg1, move_bg2, move_bg3;
 
@@ -36,6 +39,7 @@ public class PlayingFrame {
     public PlayingFrame() {
 
         atlas = new TextureAtlas(Gdx.files.internal("data/playing.txt"));
+        atlases.add(atlas);
 
         prog_emp = atlas.createSprite("pb_bg");
 
@@ -81,6 +85,7 @@ public class PlayingFrame {
 
 
         atlas = new TextureAtlas(Gdx.files.internal("data/objects.txt"));
+        atlases.add(atlas);
 
         for (int i = 0; i < 6; i++) {
             objects[i] = atlas.createSprite("" + (i + 1));
@@ -89,6 +94,7 @@ public class PlayingFrame {
         }
 
         atlas = new TextureAtlas(Gdx.files.internal("data/coins.txt"));
+        atlases.add(atlas);
 
         for (int i = 0; i < 5; i++) {
             COIN[i] = atlas.createSprite("" + (i + 1));
@@ -321,4 +327,9 @@ public class PlayingFrame {
         }
     }
 
+    public void dispose() {
+        for (TextureAtlas textureAtlas : atlases)
+            textureAtlas.dispose();
+        font.dispose();
+    }
 }

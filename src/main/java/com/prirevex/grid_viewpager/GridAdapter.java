@@ -48,6 +48,8 @@ public class GridAdapter extends BaseAdapter {
 			level_info = new JSONObject(StorageManager.getLevelInfo());
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// An unreadable table counts as empty; setCatImage then leaves each cell as it is.
+			level_info = new JSONObject();
 
 		}
 
@@ -121,6 +123,7 @@ public class GridAdapter extends BaseAdapter {
 		try {
 			if (level_info.getJSONObject("level" + (position))
 					.getBoolean(JsonProperties.ISLOCKED)) {
+				holder.level_no.setText("");
 				holder.lock_unlock.setImageResource(level_lock);
 			} else {
 				holder.level_no.setText("" + level_display);

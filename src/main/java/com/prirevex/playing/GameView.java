@@ -438,6 +438,17 @@ public class GameView implements ApplicationListener, InputProcessor{
 
     @Override
     public void dispose() {
+        // Called once the screen is finishing; frees what create() loaded.
+        batch.dispose();
+        font.dispose();
+        level.dispose();
+        achieve_level.dispose();
+        ach_score.dispose();
+        spriteManager.dispose();
+        objectManager.dispose();
+        lineManager.dispose();
+        powerManager.dispose();
+        playingFrame.dispose();
     }
 
     @Override

@@ -179,4 +179,9 @@ public class LineManager {
 
 	}
 
+	public void dispose() {
+
+		atlas.dispose();
+
+	}
 }

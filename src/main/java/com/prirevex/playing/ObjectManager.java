@@ -51,6 +51,11 @@ public class ObjectManager {
 	PlayingObjects temp;
 
 	Sprite back_tile[][] = new Sprite[16][7];
+
+	/**
+	 * Every atlas the board loads, kept so that dispose can free their textures.
+	 */
+	ArrayList<TextureAtlas> atlases = new ArrayList<TextureAtlas>();
 	/**
 	 * Rows whose horizontal powers will sweep; every add checks contains first, so a row appears
 	 * at most once.
@@ -184,6 +189,8 @@ public class ObjectManager {
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/objects.txt"));
 
+		atlases.add(textureAtlas);
+
 		String object_Sprite_Name[] = { "1", "2", "3", "4", "5", "6" };
 
 		// 10" and 7" devices get a quarter object of padding and everything else a full object.
@@ -269,6 +276,8 @@ public class ObjectManager {
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/objects.txt"));
 
+		atlases.add(textureAtlas);
+
 		String object_High_Sprite_Name[] = { "1h", "2h", "3h", "4h", "5h",
 				"6h" };
 
@@ -292,6 +301,8 @@ public class ObjectManager {
 
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/objects.txt"));
+
+		atlases.add(textureAtlas);
 
 		String object_Sprite_Name[] = { "1", "2", "3", "4", "5", "6" };
 
@@ -317,6 +328,8 @@ public class ObjectManager {
 
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/block.txt"));
+
+		atlases.add(textureAtlas);
 
 		for (int i = 0; i < 16; i++) {
 
@@ -370,6 +383,8 @@ public class ObjectManager {
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/ver.txt"));
 
+		atlases.add(textureAtlas);
+
 		String object_Sprite_Name[] = { "0", "1", "2", "3", "4", "5" };
 
 		for (int i = 0; i < verPowObj.length; i++) {
@@ -393,6 +408,8 @@ public class ObjectManager {
 
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/hor.txt"));
+
+		atlases.add(textureAtlas);
 
 		String object_Sprite_Name[] = { "0", "1", "2", "3", "4", "5" };
 
@@ -418,6 +435,8 @@ public class ObjectManager {
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/glow_hor.txt"));
 
+		atlases.add(textureAtlas);
+
 		String object_Sprite_Name[] = { "0", "1", "2", "3", "4", "5" };
 
 		for (int i = 0; i < glow_hor.length; i++) {
@@ -438,6 +457,8 @@ public class ObjectManager {
 
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/glow_ver.txt"));
+
+		atlases.add(textureAtlas);
 
 		String object_Sprite_Name[] = { "0", "1", "2", "3", "4", "5" };
 
@@ -463,6 +484,8 @@ public class ObjectManager {
 
 		TextureAtlas textureAtlas = new TextureAtlas(
 				Gdx.files.internal("data/pow_obj.txt"));
+
+		atlases.add(textureAtlas);
 
 		bomb = textureAtlas.createSprite("bomb");
 		bomb.setSize(SpriteManager.getWidth(C.BASE_OBJECT_SIZE),
@@ -1334,8 +1357,8 @@ public class ObjectManager {
 
 	/**
 	 * Blasts one cell reached by a bomb or vijli. Bombs and vijli chain on, and line powers are
-	 * queued and fire their row or column. Values 6-9 are left, and every other value is scored
-	 * and set to 500.
+	 * queued and fire their row or column. Values 6-9 and cells already blasted (500) are left,
+	 * and every other value is scored and set to 500.
 	 */
 	void check_condition(int raw, int col) {
 
@@ -1372,7 +1395,8 @@ public class ObjectManager {
 		} else if (playingObjects[raw][col].value == 6
 				|| playingObjects[raw][col].value == 7
 				|| playingObjects[raw][col].value == 8
-				|| playingObjects[raw][col].value == 9) {
+				|| playingObjects[raw][col].value == 9
+				|| playingObjects[raw][col].value == 500) {
 		} else {
 
 			addScore();
@@ -2514,6 +2538,21 @@ public class ObjectManager {
 	}
 
 	void fallObject() {
+
+	}
+
+	/**
+	 * Frees the textures of the board's atlases and of its walls and coins.
+	 */
+	void dispose() {
+
+		for (TextureAtlas textureAtlas : atlases) {
+
+			textureAtlas.dispose();
+
+		}
+
+		obstacleManager.dispose();
 
 	}
 

@@ -7,6 +7,7 @@ import com.prirevex.utility.C;
 import com.prirevex.utility.Music_Manager;
 import com.prirevex.utility.SpriteManager;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -21,15 +22,19 @@ public class ObstacleManager {
     static Sprite coin,wall;
 
     Random random;
+    // Both atlases are kept, so dispose can free them; it must stay above atlas.
+    ArrayList<TextureAtlas> atlases = new ArrayList<TextureAtlas>();
     TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("data/wall.txt"));
 
     public ObstacleManager (){
+        atlases.add(atlas);
         //*********************** Wall ***********************
         wall = atlas.createSprite("wall");
         wall.setSize(SpriteManager.getWidth(C.BASE_OBJECT_SIZE), SpriteManager.getWidth(C.BASE_OBJECT_SIZE));
         wall.setOrigin(wall.getWidth() / 2, wall.getHeight() / 2);
         //*********************** Coin ***********************
         atlas = new TextureAtlas(Gdx.files.internal("data/coins.txt"));
+        atlases.add(atlas);
         coin = atlas.createSprite("1");
         coin.setSize(SpriteManager.getWidth(C.BASE_OBJECT_SIZE), SpriteManager.getWidth(C.BASE_OBJECT_SIZE));
         coin.setOrigin(coin.getWidth() / 2, coin.getHeight() / 2);
@@ -87,6 +92,11 @@ public class ObstacleManager {
         playingObjects[raw][col].sprite_object.setSize(SpriteManager.getWidth(C.BASE_OBJECT_SIZE), SpriteManager.getWidth(C.BASE_OBJECT_SIZE));
         playingObjects[raw][col].sprite_object.setOrigin(playingObjects[raw][col].sprite_object.getWidth() / 2, playingObjects[raw][col].sprite_object.getHeight() / 2);
         playingObjects[raw][col].sprite_object.setPosition(playingObjects[raw][col].xPosition, playingObjects[raw][col].yPosition);
+    }
+
+    void dispose(){
+        for (TextureAtlas textureAtlas : atlases)
+            textureAtlas.dispose();
     }
 
 }

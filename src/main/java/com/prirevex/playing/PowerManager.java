@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.prirevex.utility.C;
 
+import java.util.ArrayList;
+
 public class PowerManager {
 	
 	/**
@@ -20,9 +22,12 @@ public class PowerManager {
 	int SUM_BOMB_SPRITE = bomb.length;
 	
 	TextureAtlas atlas;
+	// Every atlas loaded below, kept so that dispose can free their textures.
+	ArrayList<TextureAtlas> atlases = new ArrayList<TextureAtlas>();
 	public PowerManager() {
 		int i;
 		atlas = new TextureAtlas(Gdx.files.internal("data/bomb.txt"));
+		atlases.add(atlas);
 		// ****************** Bomb ****************** 
 		for (i = 0; i < 5; i++) {
 			// i carries on across the three loops, filling indexes 0–4, 5–9 and 10–14.
@@ -44,6 +49,7 @@ public class PowerManager {
 		
 		// ****************** Vijli ****************** 
 		atlas = new TextureAtlas(Gdx.files.internal("data/thunder.txt"));
+		atlases.add(atlas);
 		// Frames 1–15 come from the first thunder atlas. Frames 16–25 come from thunder1, whose
 		// region names continue the numbering at "16".
 		for (i = 0; i < 15; i++) {
@@ -52,6 +58,7 @@ public class PowerManager {
 			vijli[i].setOrigin(vijli[i].getWidth() / 2, vijli[i].getHeight() / 2);
 		}
 		atlas = new TextureAtlas(Gdx.files.internal("data/thunder1.txt"));
+		atlases.add(atlas);
 		for (i = 15; i < 25; i++) {
 			vijli[i] = atlas.createSprite("" + (i + 1));
 			vijli[i].setSize(getWidth(340), getWidth(340));
@@ -126,6 +133,11 @@ public class PowerManager {
 		}
 	}
 	
+	public void dispose() {
+		for (TextureAtlas textureAtlas : atlases)
+			textureAtlas.dispose();
+	}
+
 	//***********************************************************************screen resolution
 	public static float getWidth(float x) {
 		// Scales from a 720-pixel-wide design. For example, 255 on a 1080-wide screen gives 382.5.

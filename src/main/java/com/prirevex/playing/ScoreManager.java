@@ -17,14 +17,14 @@ import java.util.TimerTask;
 public class ScoreManager {
 
     public static int star;
-    public static int time;
+    public static volatile int time;
     public static long target_score;
     public static int target_time;
     public static long score;
     public static Timer myTimer;
-    public static boolean pause;
+    public static volatile boolean pause;
 
-    static String ts = "Time: 00:00";
+    static volatile String ts = "Time: 00:00";
     int temp, temp1;
 
     //********** Reset Method ***********************

@@ -29,7 +29,6 @@ public class Music_Manager {
 
     public Music_Manager(Context context) {
         Music_Manager.context = context;
-        background = new MediaPlayer();
         // MediaPlayer.create returns null if the resource cannot be prepared. setLooping on the
         // next line relies on it succeeding.
         background = MediaPlayer.create(context, R.raw.game_bgm);

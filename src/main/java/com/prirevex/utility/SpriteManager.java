@@ -4,6 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
+import java.util.ArrayList;
+
 /**
  * Sprites are built in createSprite, not the constructor. Until then the arrays hold nulls and
  * background is an empty Sprite.
@@ -15,6 +17,8 @@ public class SpriteManager {
     private int SUM_COIN_BLAST = 12;
     public int SUM_COIN = 5;
     TextureAtlas atlas;
+    // Every atlas createSprite loads, kept so that dispose can free their textures.
+    ArrayList<TextureAtlas> atlases = new ArrayList<TextureAtlas>();
     public Sprite background;
    private float width,height;
 
@@ -45,6 +49,7 @@ public SpriteManager(float width,float height){
         int i;
         //-------------------BACKGROUND---------------------------------------------------------------------------
         atlas = new TextureAtlas(Gdx.files.internal("data/bg.txt"));
+        atlases.add(atlas);
 
         // Uses the width and height given to the constructor, not C.Width and C.Height.
         background = atlas.createSprite("bg");
@@ -56,6 +61,7 @@ public SpriteManager(float width,float height){
 
         //----------------- BLAST------------------------------------//
         atlas = new TextureAtlas(Gdx.files.internal("data/blast.txt"));
+        atlases.add(atlas);
 
         for ( i = 0; i < SUM_ANIM_BLAST; i++)
         {
@@ -73,6 +79,7 @@ public SpriteManager(float width,float height){
 //----------HORIZONTAL BLAST--------------------------------//
 
         atlas = new TextureAtlas(Gdx.files.internal("data/anim_clear.txt"));
+        atlases.add(atlas);
         for ( i = 0; i < SUM_ANIM_HBLAST; i++) {
             ANIM_HOR_BLAST[i] = atlas.createSprite("" + (i + 1));
             // No setSize, so these keep their atlas region size.
@@ -84,6 +91,7 @@ public SpriteManager(float width,float height){
 
 //----------VERTICAL BLAST--------------------------------//
         atlas = new TextureAtlas(Gdx.files.internal("data/clear_v.txt"));
+        atlases.add(atlas);
 
         for ( i = 0; i < SUM_ANIM_HBLAST; i++) {
             ANIM_VER_BLAST[i] = atlas.createSprite("" + (i + 1));
@@ -95,6 +103,7 @@ public SpriteManager(float width,float height){
 
 
         atlas = new TextureAtlas(Gdx.files.internal("data/coin_blast.txt"));
+        atlases.add(atlas);
 
         for ( i = 0; i < SUM_COIN_BLAST; i++) {
             ANIM_COIN_BLAST[i] = atlas.createSprite("" + (i + 1));
@@ -108,6 +117,10 @@ public SpriteManager(float width,float height){
    
     }
 
+    public void dispose(){
+        for (TextureAtlas textureAtlas : atlases)
+            textureAtlas.dispose();
+    }
     
     
     

@@ -86,6 +86,17 @@ public class LevelMapTest {
     }
 
     @Test
+    public void unreadableSavedTableStillOpensTheMap() {
+        Activity home = Launcher.start();
+        openMap(home).onBackPressed();
+        StorageManager.setLevelInfo("{\"level0\":");
+
+        GridView grid = Launcher.firstPage(openMap(home));
+        assertEquals(20, grid.getAdapter().getCount());
+        assertEquals("", number(grid, 0));
+    }
+
+    @Test
     public void bannerStaysHiddenWhenNoAdLoads() {
         Activity map = openMap(Launcher.start());
 

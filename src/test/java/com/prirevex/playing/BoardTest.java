@@ -57,7 +57,11 @@ public class BoardTest {
 
         play.paint(C.BLUE, new int[] {2, 2}, new int[] {4, 4});
         play.paint(C.BOMB, new int[] {3, 3});
+        long before = ScoreManager.score;
         play.drag(new int[] {2, 2}, new int[] {3, 3}, new int[] {4, 4});
+        // 11 for each chained cell, the bomb's own blast and seven neighbours: (2,2) is already
+        // blasted and is not scored again.
+        assertEquals(before + 121, ScoreManager.score);
         for (int row = 2; row <= 4; row++) {
             for (int col = 2; col <= 4; col++) {
                 assertEquals(C.ANIMATION_BLAST, play.value(row, col));

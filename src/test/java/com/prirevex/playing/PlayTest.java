@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 import com.prirevex.fishworld.HelpActivity;
 import com.prirevex.fishworld.Launcher;
 import com.prirevex.fishworld.PlayingFrame;
@@ -109,6 +111,23 @@ public class PlayTest {
     }
 
     @Test
+    public void replayingAWonLevelWithFewerStarsKeepsTheBest() throws Exception {
+        PlayScreen play = PlayScreen.open(1);
+        JSONObject table = new JSONObject(StorageManager.getLevelInfo());
+        table.getJSONObject("level0").put("star", 3);
+        StorageManager.setLevelInfo(table.toString());
+        ScoreManager.score = ScoreManager.target_score - 33;
+        ScoreManager.time = 15;
+
+        play.paint(C.PURPLE, FIRST, SECOND, THIRD);
+        play.drag(FIRST, SECOND, THIRD);
+
+        assertEquals(R.drawable.sftwo, image(play.activity, R.id.stwo));
+        assertEquals(0, image(play.activity, R.id.sthree));
+        assertEquals(3, new JSONObject(StorageManager.getLevelInfo()).getJSONObject("level0").getInt("star"));
+    }
+
+    @Test
     public void typeFiveLevelWonWithTimeToSpareEarnsThreeStars() throws Exception {
         PlayScreen play = PlayScreen.open(5);
         assertEquals(5, C.level_type);
@@ -192,10 +211,17 @@ public class PlayTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_pause).getVisibility());
         assertEquals("1", text(screen, R.id.level_pause));
 
+        ObjectManager board = play.game.objectManager;
+        Sprite[] sprites = {board.playingObjects[8][0].sprite_object, board.highLightObject[0], board.normalObject[0],
+                board.back_tile[0][0], board.verPowObj[0], board.horPowObj[0], board.glow_hor[0], board.glow_ver[0],
+                board.bomb, ObstacleManager.wall, ObstacleManager.coin};
         Launcher.click(screen, R.id.menu_pause);
         assertTrue(screen.isFinishing());
         Launcher.close(screen);
         assertTrue(screen.isDestroyed());
+        for (Sprite sprite : sprites) {
+            assertEquals(0, sprite.getTexture().getTextureObjectHandle());
+        }
     }
 
     @Test
