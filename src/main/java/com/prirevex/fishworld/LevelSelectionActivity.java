@@ -120,13 +120,13 @@ public class LevelSelectionActivity extends FragmentActivity {
                 levelObjArray[0].put(JsonProperties.STAR, 0);
                 levelObjArray[0].put(JsonProperties.LEVEL, 1);
                 levelObjArray[0].put(JsonProperties.ISLOCKED, false);
-                master.put("level" + i, levelObjArray[0]);
+                master.put(JsonProperties.KEY_LEVEL + i, levelObjArray[0]);
                 for (i = 1; i < 900; i++) {
                     levelObjArray[i] = new JSONObject();
                     levelObjArray[i].put(JsonProperties.STAR, 0);
                     levelObjArray[i].put(JsonProperties.LEVEL, i + 1);
                     levelObjArray[i].put(JsonProperties.ISLOCKED, true);
-                    master.put("level" + i, levelObjArray[i]);
+                    master.put(JsonProperties.KEY_LEVEL + i, levelObjArray[i]);
                 }
                 StorageManager.setLevelInfo(master.toString());
 
@@ -138,7 +138,7 @@ public class LevelSelectionActivity extends FragmentActivity {
             // LevelManager.level is 1-based, so its key is one lower. For example, level 5 updates
             // "level4", keeping its stars and unlocking it.
             if (LevelManager.level > 0) {
-                String rs_index = "level" + (LevelManager.level - 1);
+                String rs_index = JsonProperties.KEY_LEVEL + (LevelManager.level - 1);
                 try {
                     JSONObject jobj = new JSONObject(
                             StorageManager.getLevelInfo());

@@ -27,6 +27,7 @@ import com.prirevex.playing.StorageManager;
 import com.prirevex.utility.C;
 import com.prirevex.utility.FontManager;
 import com.prirevex.utility.JsonProperties;
+import com.prirevex.utility.MSG;
 import com.prirevex.utility.Music_Manager;
 import com.google.android.gms.ads.AdView;
 
@@ -39,8 +40,8 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 
 	/**
 	 * Static so game code can post to the activity. Each new instance replaces it in initHandler,
-	 * so messages go to the newest screen. Codes: 1 hides the loading overlay, 2 shows level up, 3
-	 * shows game over.
+	 * so messages go to the newest screen. MSG.GO_LOAD hides the loading overlay, LEVEL_UP shows
+	 * level up, GAMEOVER shows game over.
 	 */
 	public static Handler handler;
 	GameView playingActivity;
@@ -83,7 +84,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 		ScoreManager.reset();
 
 		// Missing extra defaults to level 0.
-		level = getIntent().getIntExtra("level", 0);
+		level = getIntent().getIntExtra(MSG.LEVEL, 0);
 		levelManager = new LevelManager(level);
 
 		// Clears isPause and enables touch before any overlay exists. This runs again on every
@@ -276,10 +277,10 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 
 				// Messages arrive on the thread that created the handler, so views can be touched
 				// directly here.
-				if (message.what == 1) {
+				if (message.what == MSG.GO_LOAD) {
 					loading.setAnimation(animFadeOut);
 					loading.setVisibility(View.GONE);
-				} else if (message.what == 2) {
+				} else if (message.what == MSG.LEVEL_UP) {
 					Music_Manager.success();
 					isPause = false;
 					isGameUp = true;
@@ -309,7 +310,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 					level_lup.setText("" + level);
 					
 					//This will store level info
-					String curlevel = "level"+(LevelManager.level-1);
+					String curlevel = JsonProperties.KEY_LEVEL + (LevelManager.level-1);
 					// Keys are "level" plus a number. With LevelManager.level at 5, this saves
 					// "level4" with the better of its stored and new stars and LEVEL 5. It then
 					// unlocks "level5" with LEVEL 6 and keeps that entry's stored STAR.
@@ -331,7 +332,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 							
 							
 							//Start Unlocking Next Level
-							String nextlevel = "level"+(LevelManager.level);
+							String nextlevel = JsonProperties.KEY_LEVEL + (LevelManager.level);
 							// Re-read after the first write, so the second save keeps the entry
 							// just stored.
 							JSONObject js1 = new JSONObject(StorageManager.getLevelInfo());
@@ -352,7 +353,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 					}
 					
 					loadAdAfterASec();
-				} else if (message.what == 3) {
+				} else if (message.what == MSG.GAMEOVER) {
 					// Ignored once a level-up or game-over screen is showing, so a late fail
 					// signal cannot replace a win.
 					if (!isGameUp && !isGameOver) {
@@ -488,7 +489,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 	public void recreateActivityCompat(final Activity a) {
 		final Intent intent = a.getIntent();
 
-		intent.putExtra("level", level);
+		intent.putExtra(MSG.LEVEL, level);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		a.finish();
 		a.overridePendingTransition(0, 0);
@@ -501,7 +502,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 	 */
 	public void goTonextLevel(final Activity a) {
 		final Intent intent = a.getIntent();
-		intent.putExtra("level",(level+1));
+		intent.putExtra(MSG.LEVEL,(level+1));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		a.finish();
 		a.overridePendingTransition(0, 0);

@@ -13,6 +13,7 @@ import com.prirevex.playing.CounterManager;
 import com.prirevex.playing.LevelManager;
 import com.prirevex.playing.ScoreManager;
 import com.prirevex.utility.C;
+import com.prirevex.utility.MSG;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -238,9 +239,9 @@ public class PlayingFrame {
                     else
                         ScoreManager.star = 1;
                 }
-                // Every completion branch sends the same code 2 to PlayingActivity's handler.
+                // Every completion branch sends the same LEVEL_UP to PlayingActivity's handler.
                 Message msg = new Message();
-                msg.what = 2;
+                msg.what = MSG.LEVEL_UP;
                 PlayingActivity.handler.sendMessage(msg);
             }
         } else if (C.level_type == 3 || C.level_type == 4) {
@@ -261,7 +262,7 @@ public class PlayingFrame {
                         ScoreManager.star = 1;
                 }
                 Message msg = new Message();
-                msg.what = 2;
+                msg.what = MSG.LEVEL_UP;
                 PlayingActivity.handler.sendMessage(msg);
             }
         } else if (C.level_type == 5 || C.level_type == 6 || C.level_type == 7) {
@@ -289,7 +290,7 @@ public class PlayingFrame {
                         ScoreManager.star = 1;
                 }
                 Message msg = new Message();
-                msg.what = 2;
+                msg.what = MSG.LEVEL_UP;
                 PlayingActivity.handler.sendMessage(msg);
             }
         } else if (C.level_type == 6 || C.level_type == 7) {
@@ -302,17 +303,17 @@ public class PlayingFrame {
                     ScoreManager.star = 1;
             }
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = MSG.LEVEL_UP;
             PlayingActivity.handler.sendMessage(msg);
         }
     }
 
     public static void checkForMoveOver() {
         // Running out of moves is checked first, so a move that uses the last move and also clears
-        // every target sends 3, not the completion message.
+        // every target sends GAMEOVER, not the completion message.
         if (LevelManager.no_move <= 0) {
             Message msg = new Message();
-            msg.what = 3;
+            msg.what = MSG.GAMEOVER;
             PlayingActivity.handler.sendMessage(msg);
         } else if (LevelManager.ot1 <= 0 && LevelManager.ot2 <= 0 && LevelManager.ot3 <= 0) {
             if (LevelManager.no_move > 6)
@@ -322,7 +323,7 @@ public class PlayingFrame {
             else
                 ScoreManager.star = 1;
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = MSG.LEVEL_UP;
             PlayingActivity.handler.sendMessage(msg);
         }
     }

@@ -121,7 +121,7 @@ public class GridAdapter extends BaseAdapter {
 	 */
 	private void setCatImage(int position, ViewHolder holder, int level_display) {
 		try {
-			if (level_info.getJSONObject("level" + (position))
+			if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + position)
 					.getBoolean(JsonProperties.ISLOCKED)) {
 				holder.level_no.setText("");
 				holder.lock_unlock.setImageResource(level_lock);
@@ -129,16 +129,16 @@ public class GridAdapter extends BaseAdapter {
 				holder.level_no.setText("" + level_display);
 				holder.lock_unlock.setImageResource(level_unlock);
 			}
-			if (level_info.getJSONObject("level" + (position))
+			if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + position)
 					.getInt(JsonProperties.STAR) == 0) {
 				holder.star_score.setImageResource(star_empty);
-			} else if (level_info.getJSONObject("level" + (position))
+			} else if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + position)
 					.getInt(JsonProperties.STAR) == 1) {
 				holder.star_score.setImageResource(star_one);
-			} else if (level_info.getJSONObject("level" + (position))
+			} else if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + position)
 					.getInt(JsonProperties.STAR) == 2) {
 				holder.star_score.setImageResource(star_two);
-			} else if (level_info.getJSONObject("level" + (position))
+			} else if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + position)
 					.getInt(JsonProperties.STAR) == 3) {
 				holder.star_score.setImageResource(star_three);
 			}

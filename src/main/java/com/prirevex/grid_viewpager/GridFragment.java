@@ -50,7 +50,7 @@ public class GridFragment extends Fragment {
 				try {
 					// Same key as GridAdapter: "level" plus the zero-based level index.
 					JSONObject level_info = new JSONObject(StorageManager.getLevelInfo());
-					if (level_info.getJSONObject("level" + (level - 1))
+					if (level_info.getJSONObject(JsonProperties.KEY_LEVEL + (level - 1))
 							.getBoolean(JsonProperties.ISLOCKED)) {
 						return;
 					}

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.prirevex.fishworld.PlayingActivity;
 import com.prirevex.fishworld.PlayingFrame;
 import com.prirevex.utility.C;
+import com.prirevex.utility.MSG;
 import com.prirevex.utility.Music_Manager;
 import com.prirevex.utility.SpriteManager;
 
@@ -280,12 +281,12 @@ public class GameView implements ApplicationListener, InputProcessor{
         hvPowerManager.draw(batch,objectManager, spriteManager);
         powerManager.draw(batch,objectManager);
 
-        // Only the first frame posts what = 1. isRenderDone is never cleared in this class.
+        // Only the first frame posts GO_LOAD. isRenderDone is never cleared in this class.
         if(!isRenderDone)   //Tell Handler that Rendering is Done
         {
             isRenderDone = true;
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = MSG.GO_LOAD;
 
             PlayingActivity.handler.sendMessage(msg);
         }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.prirevex.fishworld.PlayingActivity;
 import com.prirevex.utility.C;
+import com.prirevex.utility.MSG;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -109,7 +110,7 @@ public class ScoreManager {
 
                         Message msg = new Message();
                         // The Handler delivers this message on its own thread, not on the Timer's.
-                        msg.what = 3;
+                        msg.what = MSG.GAMEOVER;
                         PlayingActivity.handler.sendMessage(msg);
 
                         //*************************************************

@@ -4,7 +4,7 @@ public class JsonProperties {
 	public static String ISLOCKED = "is_locked";
 	public static String LEVEL = "level";
 	/**
-	 * Same key text as LEVEL, but this one is final.
+	 * Prefix of the saved table's keys, "level0" to "level899".
 	 */
 	public static final String KEY_LEVEL = "level";
 	public static String STAR = "star";

@@ -1,7 +1,8 @@
 package com.prirevex.utility;
 
 /**
- * Distinct message codes 1 to 3. LEVEL matches JsonProperties.KEY_LEVEL.
+ * Codes of the messages posted to PlayingActivity.handler, and LEVEL, the extra that carries
+ * the level number to PlayingActivity.
  */
 public class MSG {
 	public static final int GO_LOAD = 1;
