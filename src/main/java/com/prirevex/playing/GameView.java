@@ -96,7 +96,7 @@ public class GameView implements ApplicationListener, InputProcessor{
         spriteManager.createSprite();
 
         //Initialize Object Manager Here
-        objectManager = new ObjectManager(16, 7);
+        objectManager = new ObjectManager(C.RAW, C.COLUMN);
 
         lineManager = new LineManager(objectManager);
         hvPowerManager = new HVPowerManager();
@@ -104,8 +104,8 @@ public class GameView implements ApplicationListener, InputProcessor{
         scoreManager = new ScoreManager();
         playingFrame = new PlayingFrame();
 
-        // Step for the highlight pulse: 10 design units scaled to the screen.
-        zoom_ratio = spriteManager.getWidth(10);
+        // Step for the highlight pulse: ZOOM_RATIO design units scaled to the screen.
+        zoom_ratio = spriteManager.getWidth(C.ZOOM_RATIO);
 	}
 
 	@Override
@@ -129,9 +129,9 @@ public class GameView implements ApplicationListener, InputProcessor{
                 if(i<8)
                     objectManager.back_tile[i][j].draw(batch);
 
-                if(objectManager.playingObjects[i][j].value != -1)
+                if(objectManager.playingObjects[i][j].value != C.NIL)
                 {
-                    if(objectManager.playingObjects[i][j].value == 500)
+                    if(objectManager.playingObjects[i][j].value == C.ANIMATION_BLAST)
                     {
                         // Blast (500) shows one frame per render from a per-cell counter, centred
                         // on the cell: the offset is half objectSize minus half the frame size.
@@ -143,7 +143,7 @@ public class GameView implements ApplicationListener, InputProcessor{
                         if(CounterManager.CNT_ANIM_BLAST[i][j]>=25)
                         {
                             CounterManager. CNT_ANIM_BLAST[i][j] = 0;
-                            objectManager.playingObjects[i][j].value=-1;
+                            objectManager.playingObjects[i][j].value=C.NIL;
                         }
                     }
 
@@ -193,21 +193,21 @@ public class GameView implements ApplicationListener, InputProcessor{
 
                             if(i<8)
                             {
-                                if(objectManager.playingObjects[i][j].value!=7 && objectManager.playingObjects[i][j].value!=8 && objectManager.playingObjects[i][j].value!=9)
+                                if(objectManager.playingObjects[i][j].value!=C.COIN1 && objectManager.playingObjects[i][j].value!=C.COIN2 && objectManager.playingObjects[i][j].value!=C.COIN3)
                                 {
                                     // Power objects 100–105 and 200–205 are sized TEMP_SIZE_ADJ
                                     // smaller than BASE_OBJECT_SIZE_POWER before screen scaling.
                                     // They are centred on their back tile instead of placed at
                                     // xPosition/yPosition, which overrides any highlight size set
                                     // above.
-                                    if(objectManager.playingObjects[i][j].value>=200 && objectManager.playingObjects[i][j].value<=205)
+                                    if(objectManager.playingObjects[i][j].value>=C.POW_OBJ_HOR && objectManager.playingObjects[i][j].value<=C.POW_OBJ_HOR + 5)
                                     {
                                         objectManager.playingObjects[i][j].sprite_object.setSize(spriteManager.getWidth(C.BASE_OBJECT_SIZE_POWER-TEMP_SIZE_ADJ),spriteManager.getWidth(C.BASE_OBJECT_SIZE_POWER-TEMP_SIZE_ADJ));
                                         objectManager.playingObjects[i][j].sprite_object.setPosition(objectManager.back_tile[i][j].getX()+objectManager.back_tile[i][j].getWidth()/2-objectManager.playingObjects[i][j].sprite_object.getWidth()/2,objectManager.back_tile[i][j].getY()+objectManager.back_tile[i][j].getHeight()/2-objectManager.playingObjects[i][j].sprite_object.getHeight()/2);
 
                                     }
 
-                                    else if(objectManager.playingObjects[i][j].value>=100 && objectManager.playingObjects[i][j].value<=105)
+                                    else if(objectManager.playingObjects[i][j].value>=C.POW_OBJ_VER && objectManager.playingObjects[i][j].value<=C.POW_OBJ_VER + 5)
                                     {
                                         objectManager.playingObjects[i][j].sprite_object.setSize(spriteManager.getWidth(C.BASE_OBJECT_SIZE_POWER-TEMP_SIZE_ADJ),spriteManager.getWidth(C.BASE_OBJECT_SIZE_POWER-TEMP_SIZE_ADJ));
                                         objectManager.playingObjects[i][j].sprite_object.setPosition(objectManager.back_tile[i][j].getX()+objectManager.back_tile[i][j].getWidth()/2-objectManager.playingObjects[i][j].sprite_object.getWidth()/2,objectManager.back_tile[i][j].getY()+objectManager.back_tile[i][j].getHeight()/2-objectManager.playingObjects[i][j].sprite_object.getHeight()/2);
@@ -222,17 +222,17 @@ public class GameView implements ApplicationListener, InputProcessor{
                                     // kept per cell. The frame advances every 5 counted draws and
                                     // wraps after 5 frames, so one coin alone loops every 25
                                     // renders.
-                                    playingFrame.COIN[CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-7]].setPosition(objectManager.playingObjects[i][j].xPosition,objectManager.playingObjects[i][j].yPosition);
-                                    playingFrame.COIN[CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-7]].draw(batch);
-                                    CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-7]++;
+                                    playingFrame.COIN[CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-C.COIN1]].setPosition(objectManager.playingObjects[i][j].xPosition,objectManager.playingObjects[i][j].yPosition);
+                                    playingFrame.COIN[CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-C.COIN1]].draw(batch);
+                                    CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-C.COIN1]++;
 
-                                    if(CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-7]%5==0)
+                                    if(CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-C.COIN1]%5==0)
                                     {
-                                        CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-7]=0;
-                                        CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-7]++;
+                                        CounterManager.CNT_COIN_TEMP[objectManager.playingObjects[i][j].value-C.COIN1]=0;
+                                        CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-C.COIN1]++;
                                     }
-                                    if(CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-7]>=5)  //wrap the coin animation frame
-                                        CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-7]=0;
+                                    if(CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-C.COIN1]>=5)  //wrap the coin animation frame
+                                        CounterManager.CNT_COIN[objectManager.playingObjects[i][j].value-C.COIN1]=0;
                                 }
                             }
 
@@ -250,27 +250,27 @@ public class GameView implements ApplicationListener, InputProcessor{
 		for (int i =0; i<8; i++) {
 			for (int j = 0; j < 7; j++) {
                 //Draw Frozen Object
-                if (objectManager.playingObjects[i][j].value == 6)
+                if (objectManager.playingObjects[i][j].value == C.WALL)
 					objectManager.playingObjects[i][j].sprite_object.draw(batch);
-                if(objectManager.playingObjects[i][j].value == 501 || objectManager.playingObjects[i][j].value == 502 || objectManager.playingObjects[i][j].value == 503) //coin blast
+                if(objectManager.playingObjects[i][j].value == C.ANIMATION_CB1 || objectManager.playingObjects[i][j].value == C.ANIMATION_CB2 || objectManager.playingObjects[i][j].value == C.ANIMATION_CB3) //coin blast
                 {
                     // Coin blasts 501–503 use slot value-501. The frame advances every third
                     // render. After 12 frames (36 renders) the cell empties, one coin is taken off
                     // C.no_coin and progress is updated.
-                    spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]].setPosition(objectManager.playingObjects[i][j].xPosition+C.objectSize/2-spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]].getWidth()/2, objectManager.playingObjects[i][j].yPosition+C.objectSize/2-spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]].getHeight()/2);
-                    spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]].draw(batch);
-                    CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-501]++;
+                    spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]].setPosition(objectManager.playingObjects[i][j].xPosition+C.objectSize/2-spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]].getWidth()/2, objectManager.playingObjects[i][j].yPosition+C.objectSize/2-spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]].getHeight()/2);
+                    spriteManager.ANIM_COIN_BLAST[CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]].draw(batch);
+                    CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]++;
 
-                    if(CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-501]%3==0)
+                    if(CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]%3==0)
                     {
-                        CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-501]=0;
-                        CounterManager. CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]++;
+                        CounterManager.CNT_ANIM_COIN_BLAST_TEMP[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]=0;
+                        CounterManager. CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]++;
                     }
 
-                    if(CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]>=12)
+                    if(CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]>=12)
                     {
-                        CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-501]=0;
-                            objectManager.playingObjects[i][j].value=-1;
+                        CounterManager.CNT_ANIM_COIN_BLAST[objectManager.playingObjects[i][j].value-C.ANIMATION_CB1]=0;
+                            objectManager.playingObjects[i][j].value=C.NIL;
                         C.no_coin--;
                         PlayingFrame.per_progress();
                     }
@@ -327,22 +327,22 @@ public class GameView implements ApplicationListener, InputProcessor{
             // A coin reaching row 0 becomes its blast value (7→501, 8→502, 9→503) and plays the
             // bomb sound. This runs after the coin-blast pass, so the blast first shows on the
             // next frame.
-            if(objectManager.playingObjects[0][i].value == 7)
+            if(objectManager.playingObjects[0][i].value == C.COIN1)
             {
                 Music_Manager.bomb();
-                objectManager.playingObjects[0][i].value = 501;
+                objectManager.playingObjects[0][i].value = C.ANIMATION_CB1;
             }
 
-            else if(objectManager.playingObjects[0][i].value == 8)
+            else if(objectManager.playingObjects[0][i].value == C.COIN2)
             {
                 Music_Manager.bomb();
-                objectManager.playingObjects[0][i].value = 502;
+                objectManager.playingObjects[0][i].value = C.ANIMATION_CB2;
             }
 
-            else  if(objectManager.playingObjects[0][i].value == 9)
+            else  if(objectManager.playingObjects[0][i].value == C.COIN3)
             {
                 Music_Manager.bomb();
-                objectManager.playingObjects[0][i].value = 503;
+                objectManager.playingObjects[0][i].value = C.ANIMATION_CB3;
             }
         }
     }
@@ -370,7 +370,7 @@ public class GameView implements ApplicationListener, InputProcessor{
             // objects stay in place and are jumped over. Only value and sprite are swapped;
             // positions stay with the cell. For example, with rows i-1 and i-2 frozen, row i
             // trades contents with row i-3.
-            if(objectManager.playingObjects[i-1][j].value!=6)
+            if(objectManager.playingObjects[i-1][j].value!=C.WALL)
             {
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
@@ -379,21 +379,21 @@ public class GameView implements ApplicationListener, InputProcessor{
                 objectManager.playingObjects[i-1][j].value=temp.value;
                 objectManager.playingObjects[i-1][j].sprite_object=temp.sprite_object;
             }
-            else if(objectManager.playingObjects[i-2][j].value!=6){
+            else if(objectManager.playingObjects[i-2][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-2][j].value;
                 objectManager.playingObjects[i][j].sprite_object=objectManager.playingObjects[i-2][j].sprite_object;
                 objectManager.playingObjects[i-2][j].value=temp.value;
                 objectManager.playingObjects[i-2][j].sprite_object=temp.sprite_object;
-            }else if(objectManager.playingObjects[i-3][j].value!=6){
+            }else if(objectManager.playingObjects[i-3][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-3][j].value;
                 objectManager.playingObjects[i][j].sprite_object=objectManager.playingObjects[i-3][j].sprite_object;
                 objectManager.playingObjects[i-3][j].value=temp.value;
                 objectManager.playingObjects[i-3][j].sprite_object=temp.sprite_object;
-            }else if(objectManager.playingObjects[i-4][j].value!=6){
+            }else if(objectManager.playingObjects[i-4][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-4][j].value;
@@ -401,14 +401,14 @@ public class GameView implements ApplicationListener, InputProcessor{
                 objectManager.playingObjects[i-4][j].value=temp.value;
                 objectManager.playingObjects[i-4][j].sprite_object=temp.sprite_object;
             }
-            else if(objectManager.playingObjects[i-5][j].value!=6){
+            else if(objectManager.playingObjects[i-5][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-5][j].value;
                 objectManager.playingObjects[i][j].sprite_object=objectManager.playingObjects[i-5][j].sprite_object;
                 objectManager.playingObjects[i-5][j].value=temp.value;
                 objectManager.playingObjects[i-5][j].sprite_object=temp.sprite_object;
-            }else if(objectManager.playingObjects[i-6][j].value!=6){
+            }else if(objectManager.playingObjects[i-6][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-6][j].value;
@@ -416,7 +416,7 @@ public class GameView implements ApplicationListener, InputProcessor{
                 objectManager.playingObjects[i-6][j].value=temp.value;
                 objectManager.playingObjects[i-6][j].sprite_object=temp.sprite_object;
             }
-           else if(objectManager.playingObjects[i-7][j].value!=6){
+           else if(objectManager.playingObjects[i-7][j].value!=C.WALL){
                 temp.value=objectManager.playingObjects[i][j].value;
                 temp.sprite_object=objectManager.playingObjects[i][j].sprite_object;
                 objectManager.playingObjects[i][j].value=objectManager.playingObjects[i-7][j].value;
@@ -501,7 +501,7 @@ public class GameView implements ApplicationListener, InputProcessor{
                         // Only cells holding colours 0–5, powers 100–105 or 200–205, or values 250
                         // and 300 accept touches. Coins, frozen, empty and blasting cells are
                         // ignored.
-                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= 200 && objectManager.playingObjects[i][j].value <= 205) || (objectManager.playingObjects[i][j].value >= 100 && objectManager.playingObjects[i][j].value <= 105)) || objectManager.playingObjects[i][j].value == 250 || objectManager.playingObjects[i][j].value == 300) {
+                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= C.POW_OBJ_HOR && objectManager.playingObjects[i][j].value <= C.POW_OBJ_HOR + 5) || (objectManager.playingObjects[i][j].value >= C.POW_OBJ_VER && objectManager.playingObjects[i][j].value <= C.POW_OBJ_VER + 5)) || objectManager.playingObjects[i][j].value == C.BOMB || objectManager.playingObjects[i][j].value == C.VIJLI) {
 
                             objectManager.checkForColorMatch(i, j);
                         }
@@ -523,7 +523,7 @@ public class GameView implements ApplicationListener, InputProcessor{
             for (int i = 0; i < 8; i++)
                 for (int j = 0; j < 7; j++) {
                     if (objectManager.playingObjects[i][j].sprite_object.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
-                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= 200 && objectManager.playingObjects[i][j].value <= 205) || (objectManager.playingObjects[i][j].value >= 100 && objectManager.playingObjects[i][j].value <= 105)) || objectManager.playingObjects[i][j].value==250 || objectManager.playingObjects[i][j].value==300) {
+                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= C.POW_OBJ_HOR && objectManager.playingObjects[i][j].value <= C.POW_OBJ_HOR + 5) || (objectManager.playingObjects[i][j].value >= C.POW_OBJ_VER && objectManager.playingObjects[i][j].value <= C.POW_OBJ_VER + 5)) || objectManager.playingObjects[i][j].value==C.BOMB || objectManager.playingObjects[i][j].value==C.VIJLI) {
 
                             objectManager.checkForColorMatch(i, j);
                                     // The highlight is cleared only on the cell under the release
@@ -555,7 +555,7 @@ public class GameView implements ApplicationListener, InputProcessor{
                     if (objectManager.playingObjects[i][j].sprite_object.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
                         // Uses the same value filter as touchDown, so dragging over further
                         // eligible cells extends the match one drag event at a time.
-                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= 200 && objectManager.playingObjects[i][j].value <= 205) || (objectManager.playingObjects[i][j].value >= 100 && objectManager.playingObjects[i][j].value <= 105)) || objectManager.playingObjects[i][j].value==250 || objectManager.playingObjects[i][j].value==300) {
+                        if ((objectManager.playingObjects[i][j].value >= 0 && objectManager.playingObjects[i][j].value <= 5) || ((objectManager.playingObjects[i][j].value >= C.POW_OBJ_HOR && objectManager.playingObjects[i][j].value <= C.POW_OBJ_HOR + 5) || (objectManager.playingObjects[i][j].value >= C.POW_OBJ_VER && objectManager.playingObjects[i][j].value <= C.POW_OBJ_VER + 5)) || objectManager.playingObjects[i][j].value==C.BOMB || objectManager.playingObjects[i][j].value==C.VIJLI) {
 
                             objectManager.checkForColorMatch(i, j);
                         }

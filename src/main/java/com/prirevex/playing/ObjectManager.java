@@ -523,12 +523,12 @@ public class ObjectManager {
 		if (stack.top != -1) {
 
 			if (((playingObjects[raw][col].value == playingObjects[stack.x[0]][stack.y[0]].value)
-					|| (playingObjects[raw][col].value - 200 == playingObjects[stack.x[0]][stack.y[0]].value)
-					|| (playingObjects[raw][col].value + 200 == playingObjects[stack.x[0]][stack.y[0]].value)
-					|| (playingObjects[raw][col].value - 100 == playingObjects[stack.x[0]][stack.y[0]].value)
-					|| (playingObjects[raw][col].value + 100 == playingObjects[stack.x[0]][stack.y[0]].value)
+					|| (playingObjects[raw][col].value - C.POW_OBJ_HOR == playingObjects[stack.x[0]][stack.y[0]].value)
+					|| (playingObjects[raw][col].value + C.POW_OBJ_HOR == playingObjects[stack.x[0]][stack.y[0]].value)
+					|| (playingObjects[raw][col].value - C.POW_OBJ_VER == playingObjects[stack.x[0]][stack.y[0]].value)
+					|| (playingObjects[raw][col].value + C.POW_OBJ_VER == playingObjects[stack.x[0]][stack.y[0]].value)
 
-					|| (playingObjects[raw][col].value == 250) || (playingObjects[raw][col].value == 300)
+					|| (playingObjects[raw][col].value == C.BOMB) || (playingObjects[raw][col].value == C.VIJLI)
 
 			) && isSurroundedWithLastObject(raw, col)) {
 
@@ -543,15 +543,15 @@ public class ObjectManager {
 						// The last cell's row or column leaves the destroy lists before its sprite
 						// is reset. stack.top must still point at it throughout, so the pop stays
 						// last.
-						if (playingObjects[stack.x[stack.top]][stack.y[stack.top]].value >= 200
-								&& playingObjects[stack.x[stack.top]][stack.y[stack.top]].value <= 205) {
+						if (playingObjects[stack.x[stack.top]][stack.y[stack.top]].value >= C.POW_OBJ_HOR
+								&& playingObjects[stack.x[stack.top]][stack.y[stack.top]].value <= C.POW_OBJ_HOR + 5) {
 
 							removeRawElement(stack.x[stack.top]);
 
 						}
 
-						if (playingObjects[stack.x[stack.top]][stack.y[stack.top]].value >= 100
-								&& playingObjects[stack.x[stack.top]][stack.y[stack.top]].value <= 105) {
+						if (playingObjects[stack.x[stack.top]][stack.y[stack.top]].value >= C.POW_OBJ_VER
+								&& playingObjects[stack.x[stack.top]][stack.y[stack.top]].value <= C.POW_OBJ_VER + 5) {
 
 							removeColElement(stack.y[stack.top]);
 
@@ -596,8 +596,8 @@ public class ObjectManager {
 	 */
 	void addToDestroyList(int raws, int col) {
 
-		if (playingObjects[raws][col].value >= 200
-				&& playingObjects[raws][col].value <= 205) {
+		if (playingObjects[raws][col].value >= C.POW_OBJ_HOR
+				&& playingObjects[raws][col].value <= C.POW_OBJ_HOR + 5) {
 
 			if (!destroy_raw.contains(raws)) {
 
@@ -607,8 +607,8 @@ public class ObjectManager {
 
 		}
 
-		if (playingObjects[raws][col].value >= 100
-				&& playingObjects[raws][col].value <= 105) {
+		if (playingObjects[raws][col].value >= C.POW_OBJ_VER
+				&& playingObjects[raws][col].value <= C.POW_OBJ_VER + 5) {
 
 			if (!destroy_col.contains(col)) {
 
@@ -700,25 +700,25 @@ public class ObjectManager {
 
 				// A line power is set to 500 before its sweep starts, so the sweep skips it
 				// instead of firing it again.
-				if (playingObjects[stack.x[i]][stack.y[i]].value >= 200
-						&& playingObjects[stack.x[i]][stack.y[i]].value <= 205) {
+				if (playingObjects[stack.x[i]][stack.y[i]].value >= C.POW_OBJ_HOR
+						&& playingObjects[stack.x[i]][stack.y[i]].value <= C.POW_OBJ_HOR + 5) {
 
 					assignObjectBlast(playingObjects, stack.x[i], stack.y[i]);
 
 					destroyRaw(stack.x[i]);
 
-				} else if (playingObjects[stack.x[i]][stack.y[i]].value >= 100
-						&& playingObjects[stack.x[i]][stack.y[i]].value <= 105) {
+				} else if (playingObjects[stack.x[i]][stack.y[i]].value >= C.POW_OBJ_VER
+						&& playingObjects[stack.x[i]][stack.y[i]].value <= C.POW_OBJ_VER + 5) {
 
 					assignObjectBlast(playingObjects, stack.x[i], stack.y[i]);
 
 					destroyCol(stack.y[i]);
 
-				} else if (playingObjects[stack.x[i]][stack.y[i]].value == 250) {
+				} else if (playingObjects[stack.x[i]][stack.y[i]].value == C.BOMB) {
 
 					bombBlast(stack.x[i], stack.y[i]);
 
-				} else if (playingObjects[stack.x[i]][stack.y[i]].value == 300) {
+				} else if (playingObjects[stack.x[i]][stack.y[i]].value == C.VIJLI) {
 
 					vijliBlast(stack.x[i], stack.y[i]);
 
@@ -1108,7 +1108,7 @@ public class ObjectManager {
 	 */
 	void addScore() {
 
-		ScoreManager.score += 11;
+		ScoreManager.score += C.SCORE_OBJ;
 
 		PlayingFrame.per_progress();
 
@@ -1122,7 +1122,7 @@ public class ObjectManager {
 
 		if (LevelManager.level == 1 || LevelManager.level % 7 == 0) {
 
-			ScoreManager.score += -10;
+			ScoreManager.score -= 10;
 
 			if (ScoreManager.score < 0) {
 
@@ -1178,8 +1178,8 @@ public class ObjectManager {
 
 		for (int i = 0; i < 7; i++) {
 
-			if (playingObjects[raw][i].value >= 100
-					&& playingObjects[raw][i].value <= 105) {
+			if (playingObjects[raw][i].value >= C.POW_OBJ_VER
+					&& playingObjects[raw][i].value <= C.POW_OBJ_VER + 5) {
 
 				assignObjectBlast(playingObjects, raw, i);
 
@@ -1194,19 +1194,19 @@ public class ObjectManager {
 
 				destroyCol(i);
 
-			} else if (playingObjects[raw][i].value == 250) {
+			} else if (playingObjects[raw][i].value == C.BOMB) {
 
 				bombBlast(raw, i);
 
-			} else if (playingObjects[raw][i].value == 300) {
+			} else if (playingObjects[raw][i].value == C.VIJLI) {
 
 				vijliBlast(raw, i);
 
-			} else if (playingObjects[raw][i].value == 6
-					|| playingObjects[raw][i].value == 7
-					|| playingObjects[raw][i].value == 8
-					|| playingObjects[raw][i].value == 9
-					|| playingObjects[raw][i].value == 500) {
+			} else if (playingObjects[raw][i].value == C.WALL
+					|| playingObjects[raw][i].value == C.COIN1
+					|| playingObjects[raw][i].value == C.COIN2
+					|| playingObjects[raw][i].value == C.COIN3
+					|| playingObjects[raw][i].value == C.ANIMATION_BLAST) {
 			} else {
 
 				addScore();
@@ -1229,8 +1229,8 @@ public class ObjectManager {
 
 		for (int i = 0; i < 8; i++) {
 
-			if (playingObjects[i][col].value >= 200
-					&& playingObjects[i][col].value <= 205) {
+			if (playingObjects[i][col].value >= C.POW_OBJ_HOR
+					&& playingObjects[i][col].value <= C.POW_OBJ_HOR + 5) {
 
 				assignObjectBlast(playingObjects, i, col);
 
@@ -1244,19 +1244,19 @@ public class ObjectManager {
 
 				destroyRaw(i);
 
-			} else if (playingObjects[i][col].value == 250) {
+			} else if (playingObjects[i][col].value == C.BOMB) {
 
 				bombBlast(i, col);
 
-			} else if (playingObjects[i][col].value == 300) {
+			} else if (playingObjects[i][col].value == C.VIJLI) {
 
 				vijliBlast(i, col);
 
-			} else if (playingObjects[i][col].value == 6
-					|| playingObjects[i][col].value == 7
-					|| playingObjects[i][col].value == 8
-					|| playingObjects[i][col].value == 9
-					|| playingObjects[i][col].value == 500) {
+			} else if (playingObjects[i][col].value == C.WALL
+					|| playingObjects[i][col].value == C.COIN1
+					|| playingObjects[i][col].value == C.COIN2
+					|| playingObjects[i][col].value == C.COIN3
+					|| playingObjects[i][col].value == C.ANIMATION_BLAST) {
 			} else {
 
 				addScore();
@@ -1362,16 +1362,16 @@ public class ObjectManager {
 	 */
 	void check_condition(int raw, int col) {
 
-		if (playingObjects[raw][col].value == 300) {
+		if (playingObjects[raw][col].value == C.VIJLI) {
 
 			vijliBlast(raw, col);
 
-		} else if (playingObjects[raw][col].value == 250) {
+		} else if (playingObjects[raw][col].value == C.BOMB) {
 
 			bombBlast(raw, col);
 
-		} else if (playingObjects[raw][col].value >= 200
-				&& playingObjects[raw][col].value <= 205) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_HOR
+				&& playingObjects[raw][col].value <= C.POW_OBJ_HOR + 5) {
 
 			addToDestroyList(raw, col);
 
@@ -1381,8 +1381,8 @@ public class ObjectManager {
 
 			destroyRaw(raw);
 
-		} else if (playingObjects[raw][col].value >= 100
-				&& playingObjects[raw][col].value <= 105) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_VER
+				&& playingObjects[raw][col].value <= C.POW_OBJ_VER + 5) {
 
 			addToDestroyList(raw, col);
 
@@ -1392,11 +1392,11 @@ public class ObjectManager {
 
 			destroyCol(col);
 
-		} else if (playingObjects[raw][col].value == 6
-				|| playingObjects[raw][col].value == 7
-				|| playingObjects[raw][col].value == 8
-				|| playingObjects[raw][col].value == 9
-				|| playingObjects[raw][col].value == 500) {
+		} else if (playingObjects[raw][col].value == C.WALL
+				|| playingObjects[raw][col].value == C.COIN1
+				|| playingObjects[raw][col].value == C.COIN2
+				|| playingObjects[raw][col].value == C.COIN3
+				|| playingObjects[raw][col].value == C.ANIMATION_BLAST) {
 		} else {
 
 			addScore();
@@ -1614,7 +1614,7 @@ public class ObjectManager {
 		}
 
 		// 500 marks the cell as blasted, and the line sweeps skip it.
-		playingObjects[raw][col].value = 500;
+		playingObjects[raw][col].value = C.ANIMATION_BLAST;
 
 	}
 
@@ -1642,17 +1642,17 @@ public class ObjectManager {
 
 		if (temp == 0) {
 
-			playingObjects[raw][col].value += 200;
+			playingObjects[raw][col].value += C.POW_OBJ_HOR;
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					horPowObj[playingObjects[raw][col].value - 200]);
+					horPowObj[playingObjects[raw][col].value - C.POW_OBJ_HOR]);
 
 		} else {
 
-			playingObjects[raw][col].value += 100;
+			playingObjects[raw][col].value += C.POW_OBJ_VER;
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					verPowObj[playingObjects[raw][col].value - 100]);
+					verPowObj[playingObjects[raw][col].value - C.POW_OBJ_VER]);
 
 		}
 
@@ -1676,7 +1676,7 @@ public class ObjectManager {
 
 		}
 
-		playingObjects[raw][col].value = 250;
+		playingObjects[raw][col].value = C.BOMB;
 
 		playingObjects[raw][col].sprite_object = new Sprite(bomb);
 
@@ -1697,7 +1697,7 @@ public class ObjectManager {
 
 		}
 
-		playingObjects[raw][col].value = 300;
+		playingObjects[raw][col].value = C.VIJLI;
 
 		playingObjects[raw][col].sprite_object = new Sprite(vijli);
 
@@ -1867,23 +1867,23 @@ public class ObjectManager {
 			playingObjects[raw][col].sprite_object = new Sprite(
 					highLightObject[playingObjects[raw][col].value]);
 
-		} else if (playingObjects[raw][col].value >= 200
-				&& playingObjects[raw][col].value <= 205) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_HOR
+				&& playingObjects[raw][col].value <= C.POW_OBJ_HOR + 5) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					glow_hor[playingObjects[raw][col].value - 200]);
+					glow_hor[playingObjects[raw][col].value - C.POW_OBJ_HOR]);
 
-		} else if (playingObjects[raw][col].value >= 100
-				&& playingObjects[raw][col].value <= 105) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_VER
+				&& playingObjects[raw][col].value <= C.POW_OBJ_VER + 5) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					glow_ver[playingObjects[raw][col].value - 100]);
+					glow_ver[playingObjects[raw][col].value - C.POW_OBJ_VER]);
 
-		} else if (playingObjects[raw][col].value == 250) {
+		} else if (playingObjects[raw][col].value == C.BOMB) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(bomb_high);
 
-		} else if (playingObjects[raw][col].value == 300) {
+		} else if (playingObjects[raw][col].value == C.VIJLI) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(vijli_high);
 
@@ -1912,23 +1912,23 @@ public class ObjectManager {
 			playingObjects[raw][col].sprite_object = new Sprite(
 					normalObject[playingObjects[raw][col].value]);
 
-		} else if (playingObjects[raw][col].value >= 200
-				&& playingObjects[raw][col].value <= 205) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_HOR
+				&& playingObjects[raw][col].value <= C.POW_OBJ_HOR + 5) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					horPowObj[playingObjects[raw][col].value - 200]);
+					horPowObj[playingObjects[raw][col].value - C.POW_OBJ_HOR]);
 
-		} else if (playingObjects[raw][col].value >= 100
-				&& playingObjects[raw][col].value <= 105) {
+		} else if (playingObjects[raw][col].value >= C.POW_OBJ_VER
+				&& playingObjects[raw][col].value <= C.POW_OBJ_VER + 5) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(
-					verPowObj[playingObjects[raw][col].value - 100]);
+					verPowObj[playingObjects[raw][col].value - C.POW_OBJ_VER]);
 
-		} else if (playingObjects[raw][col].value == 250) {
+		} else if (playingObjects[raw][col].value == C.BOMB) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(bomb);
 
-		} else if (playingObjects[raw][col].value == 300) {
+		} else if (playingObjects[raw][col].value == C.VIJLI) {
 
 			playingObjects[raw][col].sprite_object = new Sprite(vijli);
 
@@ -1958,24 +1958,24 @@ public class ObjectManager {
 				playingObjects[stack.x[t]][stack.y[t]].sprite_object = new Sprite(
 						normalObject[playingObjects[stack.x[t]][stack.y[t]].value]);
 
-			} else if (playingObjects[stack.x[t]][stack.y[t]].value >= 200
-					&& playingObjects[stack.x[t]][stack.y[t]].value <= 205) {
+			} else if (playingObjects[stack.x[t]][stack.y[t]].value >= C.POW_OBJ_HOR
+					&& playingObjects[stack.x[t]][stack.y[t]].value <= C.POW_OBJ_HOR + 5) {
 
 				playingObjects[stack.x[t]][stack.y[t]].sprite_object = new Sprite(
-						horPowObj[playingObjects[stack.x[t]][stack.y[t]].value - 200]);
+						horPowObj[playingObjects[stack.x[t]][stack.y[t]].value - C.POW_OBJ_HOR]);
 
-			} else if (playingObjects[stack.x[t]][stack.y[t]].value >= 100
-					&& playingObjects[stack.x[t]][stack.y[t]].value <= 105) {
+			} else if (playingObjects[stack.x[t]][stack.y[t]].value >= C.POW_OBJ_VER
+					&& playingObjects[stack.x[t]][stack.y[t]].value <= C.POW_OBJ_VER + 5) {
 
 				playingObjects[stack.x[t]][stack.y[t]].sprite_object = new Sprite(
-						verPowObj[playingObjects[stack.x[t]][stack.y[t]].value - 100]);
+						verPowObj[playingObjects[stack.x[t]][stack.y[t]].value - C.POW_OBJ_VER]);
 
-			} else if (playingObjects[stack.x[t]][stack.y[t]].value == 250) {
+			} else if (playingObjects[stack.x[t]][stack.y[t]].value == C.BOMB) {
 
 				playingObjects[stack.x[t]][stack.y[t]].sprite_object = new Sprite(
 						bomb);
 
-			} else if (playingObjects[stack.x[t]][stack.y[t]].value == 300) {
+			} else if (playingObjects[stack.x[t]][stack.y[t]].value == C.VIJLI) {
 
 				playingObjects[stack.x[t]][stack.y[t]].sprite_object = new Sprite(
 						vijli);
@@ -2001,9 +2001,9 @@ public class ObjectManager {
 
 			for (int j = 0; j < 7; j++) {
 
-				if (playingObjects[i][j].value == -1) {
+				if (playingObjects[i][j].value == C.NIL) {
 
-					if (playingObjects[i + 1][j].value != 6) {
+					if (playingObjects[i + 1][j].value != C.WALL) {
 
 						// A cell that is already falling keeps its current animation.
 						if (!fallDownAnimation[i + 1][j].isAnimationStarted) {
@@ -2024,9 +2024,9 @@ public class ObjectManager {
 
 					// skip over cells holding value 6 and start the fall from the first other cell above
 
-					else if (playingObjects[i + 1][j].value == 6) {
+					else if (playingObjects[i + 1][j].value == C.WALL) {
 
-						if (playingObjects[i + 2][j].value != 6) {
+						if (playingObjects[i + 2][j].value != C.WALL) {
 
 							// A cell reached through a gap must lie below row 15, or no fall
 							// starts.
@@ -2051,9 +2051,9 @@ public class ObjectManager {
 
 						}
 
-						else if (playingObjects[i + 2][j].value == 6) {
+						else if (playingObjects[i + 2][j].value == C.WALL) {
 
-							if (playingObjects[i + 3][j].value != 6) {
+							if (playingObjects[i + 3][j].value != C.WALL) {
 
 								if ((i + 3) < 15) {
 
@@ -2076,9 +2076,9 @@ public class ObjectManager {
 
 							}
 
-							else if (playingObjects[i + 3][j].value == 6) {
+							else if (playingObjects[i + 3][j].value == C.WALL) {
 
-								if (playingObjects[i + 4][j].value != 6) {
+								if (playingObjects[i + 4][j].value != C.WALL) {
 
 									if ((i + 4) < 15) {
 
@@ -2101,9 +2101,9 @@ public class ObjectManager {
 
 								}
 
-								else if (playingObjects[i + 4][j].value == 6) {
+								else if (playingObjects[i + 4][j].value == C.WALL) {
 
-									if (playingObjects[i + 5][j].value != 6) {
+									if (playingObjects[i + 5][j].value != C.WALL) {
 
 										if ((i + 5) < 15) {
 
@@ -2126,9 +2126,9 @@ public class ObjectManager {
 
 									}
 
-									else if (playingObjects[i + 5][j].value == 6) {
+									else if (playingObjects[i + 5][j].value == C.WALL) {
 
-										if (playingObjects[i + 6][j].value != 6) {
+										if (playingObjects[i + 6][j].value != C.WALL) {
 
 											if ((i + 6) < 15) {
 
@@ -2151,9 +2151,9 @@ public class ObjectManager {
 
 										}
 
-										else if (playingObjects[i + 6][j].value == 6) {
+										else if (playingObjects[i + 6][j].value == C.WALL) {
 
-											if (playingObjects[i + 7][j].value != 6) {
+											if (playingObjects[i + 7][j].value != C.WALL) {
 
 												if ((i + 7) < 15) {
 
@@ -2176,9 +2176,9 @@ public class ObjectManager {
 
 											}
 
-											else if (playingObjects[i + 7][j].value == 6) {
+											else if (playingObjects[i + 7][j].value == C.WALL) {
 
-												if (playingObjects[i + 8][j].value != 6) {
+												if (playingObjects[i + 8][j].value != C.WALL) {
 
 													if ((i + 8) < 15) {
 
@@ -2259,7 +2259,7 @@ public class ObjectManager {
 
 			for (int j = 0; j < 7; j++) {
 
-				if (playingObjects[i][j].value == -1) {
+				if (playingObjects[i][j].value == C.NIL) {
 
 					playingObjects[i][j].value = random.nextInt(6);
 

@@ -62,11 +62,11 @@ public class ObstacleManager {
             col = random.nextInt(7);
             // Retries until it lands on a cell that is not a wall. The grid therefore needs at
             // least cnt cells not already 6, or this never ends.
-            while (playingObjects[raw][col].value == 6){
+            while (playingObjects[raw][col].value == C.WALL){
                 raw = random.nextInt(8);
                 col = random.nextInt(7);
             }
-            playingObjects[raw][col].value = 6;
+            playingObjects[raw][col].value = C.WALL;
             // All wall cells share this one Sprite, so the position set below lasts only until
             // another cell sets it.
             playingObjects[raw][col].sprite_object = wall;
@@ -83,7 +83,7 @@ public class ObstacleManager {
         int raw = random.nextInt(7) + 1;
         int col = random.nextInt(7);
         // Cells holding 7, 8 or 9 are skipped. A wall cell (6) can still be replaced by the coin.
-        while (playingObjects[raw][col].value == 7 || playingObjects[raw][col].value == 8 || playingObjects[raw][col].value == 9){
+        while (playingObjects[raw][col].value == C.COIN1 || playingObjects[raw][col].value == C.COIN2 || playingObjects[raw][col].value == C.COIN3){
             raw = random.nextInt(7) + 1;
             col = random.nextInt(7);
         }

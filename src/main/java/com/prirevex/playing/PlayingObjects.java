@@ -1,6 +1,7 @@
 package com.prirevex.playing;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.prirevex.utility.C;
 
 /**
  * One grid cell: its value code, screen position, sprite and highlight state.
@@ -10,7 +11,7 @@ public class PlayingObjects {
     int value;
     float xPosition;
     float yPosition;
-    int zoom_in_out = 10;
+    int zoom_in_out = C.ZOOM_RATIO;
     Sprite sprite_object;
 
     boolean isHighLight = false;
