@@ -20,6 +20,7 @@ import com.prirevex.grid_viewpager.GridFragment;
 import com.prirevex.grid_viewpager.GridItems;
 import com.prirevex.playing.LevelManager;
 import com.prirevex.playing.StorageManager;
+import com.prirevex.utility.C;
 import com.prirevex.utility.Category;
 import com.prirevex.utility.JsonProperties;
 import com.prirevex.utility.Music_Manager;
@@ -111,7 +112,7 @@ public class LevelSelectionActivity extends FragmentActivity {
         }
         String resultedString = StorageManager.getLevelInfo();
         JSONObject master = new JSONObject();
-        JSONObject[] levelObjArray = new JSONObject[900];
+        JSONObject[] levelObjArray = new JSONObject[C.TOTAL_LEVELS];
         // On a fresh table only level0 (level 1) is unlocked, and every level starts with 0 stars.
         if (resultedString.equals("")) {
             int i = 0;
@@ -121,7 +122,7 @@ public class LevelSelectionActivity extends FragmentActivity {
                 levelObjArray[0].put(JsonProperties.LEVEL, 1);
                 levelObjArray[0].put(JsonProperties.ISLOCKED, false);
                 master.put(JsonProperties.KEY_LEVEL + i, levelObjArray[0]);
-                for (i = 1; i < 900; i++) {
+                for (i = 1; i < C.TOTAL_LEVELS; i++) {
                     levelObjArray[i] = new JSONObject();
                     levelObjArray[i].put(JsonProperties.STAR, 0);
                     levelObjArray[i].put(JsonProperties.LEVEL, i + 1);
@@ -192,7 +193,7 @@ public class LevelSelectionActivity extends FragmentActivity {
     void setLevelsAdapter() {
         // Builds the level numbers 1 to 900. 900 / 20 gives 45 pages, all full.
         ArrayList<Integer> levels = new ArrayList<Integer>();
-        for (int i = 0; i < 900; i++) {
+        for (int i = 0; i < C.TOTAL_LEVELS; i++) {
             levels.add(i, i + 1);
         }
         Category category = new Category();
@@ -206,7 +207,7 @@ public class LevelSelectionActivity extends FragmentActivity {
             int i = 0;
             ArrayList<GridItems> gridItemsTmp = new ArrayList<GridItems>();
             // The last page would hold fewer than 20 items if the count were not a multiple of 20.
-            while (it.hasNext() && i < 20) {
+            while (it.hasNext() && i < C.ELEMENT_SINGLE_PAGE) {
                 int level = it.next();
                 // The first argument is the position within the page, from 0 to 19. The page
                 // number is 0-based.

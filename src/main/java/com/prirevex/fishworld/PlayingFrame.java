@@ -33,7 +33,7 @@ public class PlayingFrame {
     static Sprite prog_fill;
     Sprite prog_emp;
     BitmapFont font;
-    Sprite[] objects = new Sprite[6];
+    Sprite[] objects = new Sprite[C.TOTAL_OBJECT];
     public Sprite[] COIN = new Sprite[5];
     public static int obj_t1, obj_t2, obj_t3;
 
@@ -88,7 +88,7 @@ public class PlayingFrame {
         atlas = new TextureAtlas(Gdx.files.internal("data/objects.txt"));
         atlases.add(atlas);
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < C.TOTAL_OBJECT; i++) {
             objects[i] = atlas.createSprite("" + (i + 1));
             objects[i].setSize(C.objectSize, C.objectSize);
             objects[i].setOrigin(objects[i].getWidth() / 2, objects[i].getHeight() / 2);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.prirevex.fishworld.R;
 import com.prirevex.playing.StorageManager;
+import com.prirevex.utility.C;
 import com.prirevex.utility.JsonProperties;
 
 import org.json.JSONException;
@@ -111,7 +112,7 @@ public class GridAdapter extends BaseAdapter {
 
 		// The global index assumes 20 cells per page and starts at zero. For example, page 1,
 		// position 3 reads key "level23".
-		setCatImage(((page * 20) + (position + 1) - 1), holder, item.level);
+		setCatImage(((page * C.ELEMENT_SINGLE_PAGE) + (position + 1) - 1), holder, item.level);
 		return convertView;
 	}
 

@@ -24,13 +24,13 @@ public class LevelManager {
 		level = mlevel;
 		scoreManager = new ScoreManager();
 		// type of level
-		if (level <= 7) {
+		if (level <= C.TOTAL_LEVEL_TYPE) {
 			C.level_type = level;
 		} else {
-			if (level % 7 == 0) {
-				C.level_type = 7;
+			if (level % C.TOTAL_LEVEL_TYPE == 0) {
+				C.level_type = C.TOTAL_LEVEL_TYPE;
 			} else {
-				C.level_type = level % 7;
+				C.level_type = level % C.TOTAL_LEVEL_TYPE;
 			}
 		}
 
@@ -44,7 +44,7 @@ public class LevelManager {
 		if (C.level_type == 3) {
 			// 3.killer & score with time
 
-			int timer = (level / 3) + 6;
+			int timer = (level / 3) + C.BASE_TARGET_OBJ;
 			// Integer division: level 10 gives 3 + 6 = 9. All three object timers get the same
 			// value.
 			ot3 = timer;
@@ -55,7 +55,7 @@ public class LevelManager {
 		}
 		if (C.level_type == 4) {
 			// 4.timer killer with out card
-			int timer = (level / 3) + 6;
+			int timer = (level / 3) + C.BASE_TARGET_OBJ;
 			ot3 = timer;
 			ot2 = timer;
 			ot1 = timer;
@@ -64,7 +64,7 @@ public class LevelManager {
 		if (C.level_type == 5) {
 			// 5.killer with score with time
 
-			int timer = (level / 3) + 6;
+			int timer = (level / 3) + C.BASE_TARGET_OBJ;
 			ot3 = timer;
 			ot2 = timer;
 			ot1 = timer;
@@ -73,7 +73,7 @@ public class LevelManager {
 		if (C.level_type == 6) {
 			// 6. 2 ki 4 score 4 + S leval with move & timer
 
-			int timer = (level / 3) + 6;
+			int timer = (level / 3) + C.BASE_TARGET_OBJ;
 			ot3 = timer;
 			ot2 = timer;
 			ot1 = timer;
@@ -82,7 +82,7 @@ public class LevelManager {
 		}
 		if (C.level_type == 7) {
 			// 7.4+ 5 + 6 level
-			int timer = (level / 3) + 6;
+			int timer = (level / 3) + C.BASE_TARGET_OBJ;
 			ot3 = timer;
 			ot2 = timer;
 			ot1 = timer;

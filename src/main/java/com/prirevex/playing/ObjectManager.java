@@ -40,7 +40,7 @@ public class ObjectManager {
 	Stack stack;
 
 	Sprite normalObject[];
-	Sprite highLightObject[] = new Sprite[6];
+	Sprite highLightObject[] = new Sprite[C.TOTAL_OBJECT];
 
 	Sprite verPowObj[];
 	Sprite horPowObj[];
@@ -89,13 +89,13 @@ public class ObjectManager {
 	 */
 	public ObjectManager(int raw, int column) {
 
-		normalObject = new Sprite[6];
+		normalObject = new Sprite[C.TOTAL_OBJECT];
 
-		verPowObj = new Sprite[6];
-		horPowObj = new Sprite[6];
+		verPowObj = new Sprite[C.TOTAL_OBJECT];
+		horPowObj = new Sprite[C.TOTAL_OBJECT];
 
-		glow_ver = new Sprite[6];
-		glow_hor = new Sprite[6];
+		glow_ver = new Sprite[C.TOTAL_OBJECT];
+		glow_hor = new Sprite[C.TOTAL_OBJECT];
 
 		destroy_raw = new ArrayList<Integer>();
 		destroy_col = new ArrayList<Integer>();
@@ -238,7 +238,7 @@ public class ObjectManager {
 
 				// Colours are independent random picks, so the starting board may already hold
 				// matches or none at all.
-				playingObjects[i][j].value = random.nextInt(6);
+				playingObjects[i][j].value = random.nextInt(C.TOTAL_OBJECT);
 
 				// Atlas names run "1" to "6", one above the value 0-5 they are drawn for.
 				playingObjects[i][j].sprite_object = textureAtlas
@@ -2261,7 +2261,7 @@ public class ObjectManager {
 
 				if (playingObjects[i][j].value == C.NIL) {
 
-					playingObjects[i][j].value = random.nextInt(6);
+					playingObjects[i][j].value = random.nextInt(C.TOTAL_OBJECT);
 
 					playingObjects[i][j].sprite_object = new Sprite(
 							normalObject[playingObjects[i][j].value]);
