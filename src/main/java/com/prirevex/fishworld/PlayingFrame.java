@@ -47,7 +47,7 @@ public class PlayingFrame {
         prog_emp.setSize(getWidth(700), getHeight(100));
         prog_emp.setOrigin(prog_emp.getWidth() / 2, prog_emp.getHeight() / 2);
         // Puts the bar's bottom edge two and a half bar heights below the top of the screen.
-        prog_emp.setPosition(C.Width / 2 - prog_emp.getWidth() / 2, (float) ((float) C.Height - ((float) prog_emp.getHeight() * 2.5)));
+        prog_emp.setPosition(C.Width / 2 - prog_emp.getWidth() / 2, (float) (C.Height - prog_emp.getHeight() * 2.5));
 
         prog_fill = atlas.createSprite("bg");
 
@@ -55,7 +55,7 @@ public class PlayingFrame {
         prog_fill.setSize(0, getHeight(110));
         prog_fill.setOrigin(prog_fill.getWidth() / 2, prog_fill.getHeight() / 2);
         prog_fill.setPosition(C.Width / 2 - prog_fill.getWidth() / 2,
-                (float) ((float) C.Height - ((float) prog_fill.getHeight() * 2.5)
+                (float) (C.Height - prog_fill.getHeight() * 2.5
                         - getHeight(7)));
 
 
@@ -129,11 +129,11 @@ public class PlayingFrame {
         // Positions are recomputed on every draw; level_bg must be placed first because score_bg
         // sits 20 reference units to its right.
         level_bg.setPosition(getWidth(145),
-                (float) ((float) C.Height - ((float) level_bg.getHeight() * 1.2)));
+                (float) (C.Height - level_bg.getHeight() * 1.2));
         level_bg.draw(batch);
 
         score_bg.setPosition(level_bg.getX() + level_bg.getWidth() + getWidth(20),
-                (float) ((float) C.Height - ((float) score_bg.getHeight() * 1.2)));
+                (float) (C.Height - score_bg.getHeight() * 1.2));
         score_bg.draw(batch);
 
 
@@ -218,7 +218,7 @@ public class PlayingFrame {
             // The fill width is that share of 580 reference units, so 45 percent gives
             // getWidth(261).
             prog_fill.setSize(getWidth(580) * per / 100, getHeight(105));
-            prog_fill.setPosition(getWidth(70), (float) ((float) C.Height - ((float) prog_fill.getHeight() * 2.5) + getHeight(10)));
+            prog_fill.setPosition(getWidth(70), (float) (C.Height - prog_fill.getHeight() * 2.5 + getHeight(10)));
 
             if (per >= 100) {
 

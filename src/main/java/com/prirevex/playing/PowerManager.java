@@ -75,8 +75,8 @@ public class PowerManager {
 		if (objctManager.isBombBlast){
 			for (int i = 0; i < objctManager.raw_bomb_blast.size(); i++) {
 				
-				int ra = (int)objctManager.raw_bomb_blast.get(i);
-				int co = (int)objctManager.col_bomb_blast.get(i);
+				int ra = objctManager.raw_bomb_blast.get(i);
+				int co = objctManager.col_bomb_blast.get(i);
 				// Centres the frame on the cell: cell origin plus half the cell size, minus half
 				// the sprite size. All frames share one size, so frame 0's size is used.
 				bomb[CounterManager.CNT_BOMB_BLAST[ra][co]].setPosition(
@@ -106,8 +106,8 @@ public class PowerManager {
 		if (objctManager.isVijliBlast){
 			for (int i = 0; i < objctManager.raw_vijli_blast.size(); i++) {
 				
-				int ra = (int)objctManager.raw_vijli_blast.get(i);
-				int co = (int)objctManager.col_vijli_blast.get(i);
+				int ra = objctManager.raw_vijli_blast.get(i);
+				int co = objctManager.col_vijli_blast.get(i);
 				vijli[CounterManager.CNT_VIJLI_BLAST[ra][co]].setPosition(
 						objctManager.playingObjects[ra][co].xPosition + C.objectSize / 2 
 						- vijli[0].getWidth()/ 2, 
@@ -141,12 +141,12 @@ public class PowerManager {
 	//***********************************************************************screen resolution
 	public static float getWidth(float x) {
 		// Scales from a 720-pixel-wide design. For example, 255 on a 1080-wide screen gives 382.5.
-		return (float) ((x * C.Width)/720);
+		return (x * C.Width) / 720;
 	}
 
 	public static float getHeight(float y) {
 		// Scales heights the same way against a 1280-pixel design.
-		return (float) ((y * C.Height)/1280);
+		return (y * C.Height) / 1280;
 	}
 	//***********************************************************************
 	

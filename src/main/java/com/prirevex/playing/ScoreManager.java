@@ -122,10 +122,10 @@ public class ScoreManager {
 
     //*************** width height resolution ************
     public static float getWidth(float x) {
-        return (float) ((x * C.Width) / 720);
+        return (x * C.Width) / 720;
     }
 
     public static float getHeight(float y) {
-        return (float) ((y * C.Height) / 1280);
+        return (y * C.Height) / 1280;
     }
 }
