@@ -44,7 +44,7 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 	 * level up, GAMEOVER shows game over.
 	 */
 	public static Handler handler;
-	GameView playingActivity;
+	GameView gameView;
 	View view;
 	Button pause, menu_pause, play_pause, reload_pause, menu_levelup,
 			reload_levelup, next_level, menu_levelfail, reload_levelfail;
@@ -177,9 +177,9 @@ public class PlayingActivity extends AndroidApplication implements View.OnClickL
 
 	private void initScreen() {
 
-		playingActivity = new GameView();
+		gameView = new GameView();
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		view = initializeForView(playingActivity, cfg);
+		view = initializeForView(gameView, cfg);
 		play_board_container = (FrameLayout) findViewById(R.id.gameview);
 		play_board_container.addView(view, play_board_container.getChildCount());
 	}

@@ -26,7 +26,7 @@ public class ScoreManager {
     public static volatile boolean pause;
 
     static volatile String ts = "Time: 00:00";
-    int temp, temp1;
+    int seconds, minutes;
 
     //********** Reset Method ***********************
     public static void reset(){
@@ -77,9 +77,9 @@ public class ScoreManager {
     void getTimeString() {
         if (time >= 60) {
             // For example, 125 seconds gives "Time: 02:05".
-            temp = time % 60;
-            temp1 = time / 60;
-            ts = "Time: " + String.format("%02d", temp1) + ":" + String.format("%02d", temp);
+            seconds = time % 60;
+            minutes = time / 60;
+            ts = "Time: " + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
         } else ts = "Time: 00:" + String.format("%02d", time);
     }
 
