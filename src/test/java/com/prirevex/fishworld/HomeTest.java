@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-3 and the home screen's Back (job 10), from the start. */
+/** The home screen, the sound toggle, the tutorial and the home screen's Back, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

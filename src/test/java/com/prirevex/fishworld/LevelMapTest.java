@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 and 5 and the level map's banner (job 10), from the start through Play. */
+/** The level map, the rate dialog and the map's banner, from the start through Play. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMapTest {
 

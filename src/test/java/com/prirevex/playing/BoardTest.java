@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The board's rules behind job 6: powers, walls, coins and regeneration, on levels opened from the start. */
+/** The board's rules: powers, walls, coins and regeneration, on levels opened from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6-9 on the play screen, opened from the start through Play and a level cell. */
+/** Playing, winning, failing and pausing a level, opened from the start through Play and a level cell. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
