@@ -33,7 +33,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         random.nextInt(6);
         music_manager = new Music_Manager(getApplicationContext());
         findViewIds();
-        onCliclListener();
+        onClickListener();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -67,7 +67,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         help = (Button) findViewById(R.id.help);
     }
 
-    private void onCliclListener() {
+    private void onClickListener() {
         play.setOnClickListener(this);
         sound.setOnClickListener(this);
         help.setOnClickListener(this);

@@ -165,7 +165,6 @@ public class LevelSelectionActivity extends FragmentActivity {
      */
     public static int getStars() {
         String resultedString = StorageManager.getLevelInfo();
-        int star = 0;
         int dynamic_star = 0;
         try {
             JSONObject jobj = new JSONObject(resultedString);
@@ -185,9 +184,7 @@ public class LevelSelectionActivity extends FragmentActivity {
             e.printStackTrace();
         }
 
-       star = dynamic_star + StorageManager.getStar();
-
-        return star;
+        return dynamic_star + StorageManager.getStar();
     }
 
     void setLevelsAdapter() {
@@ -305,8 +302,7 @@ public class LevelSelectionActivity extends FragmentActivity {
      * True when total stars reach getStarNeeded(index).
      */
     public static boolean hasEnoughStar(int index) {
-        boolean canUnlockNext = getStars() >= (getStarNeeded(index));
-        return canUnlockNext;
+        return getStars() >= getStarNeeded(index);
     }
 
     /**
